@@ -146,7 +146,7 @@ public class ForgeBusEventHandler {
                 newState = Blocks.field_150348_b.func_176223_P();
         }
         else if (belowBlock == Blocks.field_150357_h) {
-            if (Configs.enableWildStone) {
+            if (Configs.enableWildBedrock) {
                 // A cobblestoneWeight share means no ore is picked and the default block is kept.
                 // If every weight is 0, nothing ever changes.
                 double emeraldWeight = Configs.emeraldOreBedrockWeight;
@@ -219,8 +219,6 @@ public class ForgeBusEventHandler {
             }
         }
         else if (belowBlock == Blocks.field_196702_dl) {
-            // This uses the same flag as the branch above, so one setting turns on both random
-            // outputs.
             if (Configs.enableWildStone) {
                 // nextInt(4) yields only 0 to 3, so every roll hits one case, each with a 1 in 4
                 // chance.

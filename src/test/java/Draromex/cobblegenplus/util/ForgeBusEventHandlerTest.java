@@ -116,6 +116,18 @@ class ForgeBusEventHandlerTest {
     }
 
     @Test
+    void bedrockAndChiseledStoneBricksHaveTheirOwnSwitches() {
+        setBedrockWeights(0.3);
+        Configs.enableWildBedrock = false;
+        assertSame(COBBLESTONE, formed(Blocks.field_150357_h));
+        assertTrue(form(Blocks.field_196702_dl).isCanceled());
+        Configs.enableWildBedrock = true;
+        Configs.enableWildStone = false;
+        assertSame(Blocks.field_150352_o, formed(Blocks.field_150357_h));
+        assertSame(COBBLESTONE, formed(Blocks.field_196702_dl));
+    }
+
+    @Test
     void anyOtherBlockLeavesCobblestone() {
         assertSame(COBBLESTONE, formed(Blocks.field_150366_p));
     }
