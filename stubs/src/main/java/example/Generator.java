@@ -40,13 +40,17 @@ public class Generator {
             world.setBlockState(new BlockPos(0, 63, 0), below.func_176223_P());
             world.drops.clear();
             Map<String, Integer> formed = new TreeMap<>();
-            for (int i = 0; i < count; i++) {
-                BlockEvent.FluidPlaceBlockEvent event = new BlockEvent.FluidPlaceBlockEvent(world, pos, pos, Blocks.field_150347_e.func_176223_P());
-                MinecraftForge.EVENT_BUS.post(event);
-                world.setBlockState(pos, event.getNewState());
-                formed.merge(event.getNewState().func_177230_c().toString(), 1, Integer::sum);
-            }
+            for (int i = 0; i < count; i++)
+                formed.merge(form(world, pos).getNewState().func_177230_c().toString(), 1, Integer::sum);
             System.out.println("formed " + formed + ", dropped " + world.drops);
         }
+    }
+
+    /** Forms a block at pos as the game does: the event on the game's bus, then its new state placed. */
+    public static BlockEvent.FluidPlaceBlockEvent form(World world, BlockPos pos) {
+        BlockEvent.FluidPlaceBlockEvent event = new BlockEvent.FluidPlaceBlockEvent(world, pos, pos, Blocks.field_150347_e.func_176223_P());
+        MinecraftForge.EVENT_BUS.post(event);
+        world.setBlockState(pos, event.getNewState());
+        return event;
     }
 }
