@@ -204,9 +204,9 @@ public class Configs {
     static {
         // Built during class initialisation, so the spec exists as soon as Configs is first
         // touched. The Server constructor runs inside configure() and defines every key.
-        final Pair<Server, ForgeConfigSpec> specPair2 = new ForgeConfigSpec.Builder().configure(Server::new);
-        SERVER_SPEC = specPair2.getRight();
-        SERVER = specPair2.getLeft();
+        final Pair<Server, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(Server::new);
+        SERVER_SPEC = specPair.getRight();
+        SERVER = specPair.getLeft();
     }
 
     /**
