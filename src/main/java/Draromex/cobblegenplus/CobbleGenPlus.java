@@ -21,10 +21,10 @@ public class CobbleGenPlus {
 
     public CobbleGenPlus() {
         //Forge: Register the Init Method
-        IEventBus MOD = FMLJavaModLoadingContext.get().getModEventBus();
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         // Runs during mod construction so the spec is registered before Forge reads config files.
         Configs.register(ModLoadingContext.get());
-        MOD.addListener(this::preinit_setup);
+        modEventBus.addListener(this::preinit_setup);
         instance = this;
         MinecraftForge.EVENT_BUS.register(this);
     }
