@@ -1,5 +1,6 @@
 package Draromex.cobblegenplus.util;
 
+import Draromex.cobblegenplus.Amoo;
 import Draromex.cobblegenplus.Configs;
 
 import net.minecraft.block.Block;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the Forge event bus, so the handler must stay static to be called without an
  * instance.
  */
-@Mod.EventBusSubscriber(modid = "cobblegenplus", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Amoo.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ForgeBusEventHandler {
     @SubscribeEvent
     public static void onFluidPlaceBlock(BlockEvent.FluidPlaceBlockEvent event)
